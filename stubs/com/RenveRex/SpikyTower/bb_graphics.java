@@ -97,16 +97,18 @@ class bb_graphics{
 	// Draws the frame about its handle, turned by the rotation in degrees, scaled, and tinted by
 	// the current colour and alpha.
 	public static int g_DrawImage2(c_Image t_img,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
-		float[] t_tint={g_Clamp(g_r,255.0f)/255.0f,g_Clamp(g_gr,255.0f)/255.0f,g_Clamp(g_b,255.0f)/255.0f,g_Clamp(g_alpha,1.0f)};
-		BufferedImage t_tinted=new RescaleOp(t_tint,new float[4],null).filter(t_img.m_frames[t_frame],null);
+		BufferedImage t_tinted=t_img.m_frames[t_frame];
+		// White needs no tint; the alpha is the composite's.
+		if(g_r<255.0f || g_gr<255.0f || g_b<255.0f){
+			float[] t_tint={g_Clamp(g_r,255.0f)/255.0f,g_Clamp(g_gr,255.0f)/255.0f,g_Clamp(g_b,255.0f)/255.0f,1.0f};
+			t_tinted=new RescaleOp(t_tint,new float[4],null).filter(t_tinted,null);
+		}
 		AffineTransform t_at=new AffineTransform();
 		t_at.translate(t_x,t_y);
 		t_at.rotate(-t_rotation*bb_std_lang.D2R);
 		t_at.scale(t_scaleX,t_scaleY);
 		t_at.translate(-t_img.m_handleX,-t_img.m_handleY);
-		g_g.setComposite(AlphaComposite.SrcOver);
 		g_g.drawImage(t_tinted,t_at,null);
-		g_Paint();
 		return 0;
 	}
 }
