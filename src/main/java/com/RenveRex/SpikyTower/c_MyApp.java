@@ -2981,7 +2981,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	/**
-	 * Returns the rank of the first of this game type's 10 high scores that Score equals or beats,
+	 * Returns the rank of the first of this game type's 10 high scores that Score beats,
 	 * as text, and leaves that rank in m_n. If no entry is beaten, m_n is 0 and the text is empty.
 	 */
 	public final String p_MyNth() {
@@ -2989,7 +2989,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.m_n = 0;
 		this.m_m = 0;
 		while (this.m_m <= 9) {
-			if (this.m_Score >= this.m_High[(this.m_GameType - 1) * 10 + this.m_m] && this.m_n == 0) {
+			if (this.m_Score > this.m_High[(this.m_GameType - 1) * 10 + this.m_m] && this.m_n == 0) {
 				this.m_n = this.m_m + 1;
 			}
 			this.m_m = this.m_m + 1;
@@ -3633,7 +3633,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if((bb_.g_iCadeControls)==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f);
 			}
-			if((m_a)!=0 && ((m_Omdis)==0?1:0)!=0){
+			if((m_a)!=0 && ((m_Okdis)==0?1:0)!=0 && ((m_Omdis)==0?1:0)!=0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				p_iCade(bb_.g_iCadeControls);
 				m_Okdis=1;
