@@ -48,11 +48,31 @@ class Play{
 			bb_host.g_Frame();
 		}
 	}
-	// A fresh app with the loader run to its end, showing the menu.
+	// A fresh app with the loader run to its end and the menu slid in.
 	static c_MyApp menu(){
 		fresh();
-		frames(25);
+		frames(60);
 		return app;
+	}
+	// The text queued in the last update, a character a drawn glyph (spaces are not drawn).
+	static String text(){
+		StringBuilder b=new StringBuilder();
+		for(int n=0;n<app.m_sprtup;n+=15){
+			if(app.m_sprt[n]==app.m_J_Font){
+				b.append((char)(app.m_sprt[n+6]+32));
+			}
+		}
+		return b.toString();
+	}
+	// How many sprites of the image were queued in the last update.
+	static int sprites(int index){
+		int count=0;
+		for(int n=0;n<app.m_sprtup;n+=15){
+			if(app.m_sprt[n]==index){
+				count++;
+			}
+		}
+		return count;
 	}
 	// A key held for one frame, then let go for one frame.
 	static void key(int key){
@@ -74,7 +94,9 @@ class Play{
 	// A game of the type, past its countdown.
 	static c_MyApp game(int type){
 		menu();
-		app.m_MenuSelect=type;
+		for(int n=1;n<type;n++){
+			key(40);
+		}
 		key(13);
 		frames(125);
 		return app;
