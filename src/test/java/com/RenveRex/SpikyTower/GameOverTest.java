@@ -12,7 +12,7 @@ public class GameOverTest{
 		app.m_High[11]=30;
 		app.m_Score=40;
 		app.m_grid[5116*16+8]=3.0f;
-		while(app.m_EndofGame==0){
+		for(int n=0;n<60 && app.m_EndofGame==0;n++){
 			Play.frames(1);
 		}
 		Play.frames(88);

@@ -21,8 +21,10 @@ class Play{
 		bb_.g_AccelerometerControls=0;
 		Arrays.fill(bb_input.g_keyDown,false);
 		Arrays.fill(bb_input.g_touchDown,false);
-		for(boolean[] joy:bb_input.g_joyDown){
-			Arrays.fill(joy,false);
+		for(int port=0;port<4;port++){
+			Arrays.fill(bb_input.g_joyDown[port],false);
+			Arrays.fill(bb_input.g_joyX[port],0.0f);
+			Arrays.fill(bb_input.g_joyY[port],0.0f);
 		}
 		bb_input.g_ClearHits();
 		bb_input.g_DisableKeyboard();
