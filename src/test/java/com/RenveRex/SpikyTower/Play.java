@@ -37,6 +37,7 @@ class Play{
 		try{
 			bb_app.g_StateFile=Files.createTempFile("state",".txt");
 			Files.delete(bb_app.g_StateFile);
+			bb_app.g_StateFile.toFile().deleteOnExit();
 		}catch(IOException e){
 			throw new AssertionError(e);
 		}
