@@ -1936,7 +1936,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_my>m_mcy+64){
 					m_mcy+=4;
 				}
-				m_mcx=m_mwx;
 			}
 			if(m_mcx<0){
 				m_mcx=m_mx;

@@ -167,4 +167,18 @@ public class RulesTest{
 			assertEquals(x,app.m_ControlX,0.001f);
 		}
 	}
+	@Test
+	public void analogueControlKeepsSteeringWhileADragIsHeldStill(){
+		c_MyApp app=Play.fresh();
+		app.m_mdAll=1;
+		app.m_mcx=-1;
+		app.m_mx=100;
+		app.p_AnalogueControl();
+		app.m_mx=200;
+		app.m_mwx=200;
+		app.p_AnalogueControl();
+		app.p_AnalogueControl();
+		assertEquals(1.0f,app.m_ControlX,0.001f);
+		assertEquals(108,app.m_mcx);
+	}
 }
