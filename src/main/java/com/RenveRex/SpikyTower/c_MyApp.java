@@ -1105,7 +1105,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The limit is 37500 minus one 15-float entry, so the last entry still fits; at most 2500
 		// entries are queued per frame, and later calls are dropped silently. Slots 8, 9 and 14
 		// are never written here, so they keep whatever an earlier entry left in them.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=i_index;
 			m_sprt[m_sprtup+1]=f_drawX;
 			m_sprt[m_sprtup+2]=f_drawY;
@@ -1134,7 +1134,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	// a sprite entry with index -3717 is drawn as a filled rectangle
 	public final int p_Rect(float f_x,float f_y,float f_w,float f_h){
 		// The width and height go into the scale slots, and the frame slot is 0.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=-3717.0f;
 			m_sprt[m_sprtup+1]=f_x;
 			m_sprt[m_sprtup+2]=f_y;
@@ -1731,7 +1731,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Each draw record takes 15 floats, so 37485 is the last start index that still fits in
 		// the 37500-float buffer; later calls are dropped silently. -3716 tags the record as an
 		// oval, and slots 8, 9 and 14 are left as they were.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=-3716.0f;
 			m_sprt[m_sprtup+1]=t_fx;
 			m_sprt[m_sprtup+2]=t_fy;
