@@ -1244,7 +1244,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
         // t_fc is reused for vertical anchoring as t_fcy - 1. A t_fcy of 1 gives no vertical
         // shift, and 0 shifts by half a glyph height (down at zero rotation).
-        t_fc = (float)(t_fcy - 1.0f);
+        t_fc = t_fcy - 1.0f;
         t_fsx += (float)Math.sin(((-m_J_Rot) * bb_std_lang.D2R)) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * (t_fc / 2.0f);
         t_fsy -= (float)Math.cos(((-m_J_Rot) * bb_std_lang.D2R)) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * (t_fc / 2.0f);
         t_fx = t_fsx;
@@ -1346,7 +1346,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_SetSize(4.0f, -3717.0f);
         p_DrawImg(99, bb_.g_jscrw / 2.0f, bb_.g_jscrh / 2.0f + m_MenuIn * 16, 0.0f);
         p_SetSize(1.0f, -3717.0f);
-        p_DrawImg(98, bb_.g_jscrw * 0.4f, (float)(bb_.g_jscrh * 0.2f + (m_MenuIn * 12)), 0.0f);
+        p_DrawImg(98, bb_.g_jscrw * 0.4f, bb_.g_jscrh * 0.2f + (m_MenuIn * 12), 0.0f);
         p_SetCol(0.0f, 0.0f, 0.0f, 0.4f);
         p_Rect(bb_.g_jscrw - m_BarWide - m_MenuIn * 4, 0.0f, m_BarWide, bb_.g_jscrh);
         p_ResetDraw();
@@ -2659,7 +2659,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Backdrop darkens with distance from zero, so it fades in as the panel slides down and
 		// fades out as it slides away.
 		p_SetCol(0.0f, 0.0f, 0.0f, ((float)(bb_math.g_Abs(this.m_PausedIn)) / (bb_.g_jscrh * 0.8f)));
-		p_Rect(0.0f, 0.0f, (float)(bb_.g_jscrw), (float)(bb_.g_jscrh));
+		p_Rect(0.0f, 0.0f, bb_.g_jscrw, bb_.g_jscrh);
 		if (this.m_PausedMove == 1) {
 			// Moves in steps of 24, so it can overshoot half the screen height by up to 23 pixels.
 			if ((float)(this.m_PausedIn) < (bb_.g_jscrh / 2.0f)) {
@@ -2681,32 +2681,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		if (this.m_Orientation == 1) {
 			p_SetCol(255.0f, 255.0f, 10.0f, 0.6f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 128.0f, (float)(this.m_PausedIn - 64), 256.0f, 8.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 128.0f, (float)(this.m_PausedIn - 64), 256.0f, 8.0f);
 			p_SetCol(255.0f, 150.0f, 10.0f, 0.7f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 140.0f, (float)(this.m_PausedIn - 52), 280.0f, 104.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 140.0f, (float)(this.m_PausedIn - 52), 280.0f, 104.0f);
 			p_SetCol(10.0f, 150.0f, 255.0f, 0.6f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 128.0f, (float)(this.m_PausedIn + 56), 256.0f, 8.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 128.0f, (float)(this.m_PausedIn + 56), 256.0f, 8.0f);
 		}
 		if (this.m_Orientation == 0) {
 			p_SetCol(255.0f, 255.0f, 10.0f, 0.6f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 96.0f, (float)(this.m_PausedIn - 92), 192.0f, 8.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 96.0f, (float)(this.m_PausedIn - 92), 192.0f, 8.0f);
 			p_SetCol(255.0f, 150.0f, 10.0f, 0.7f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 128.0f, (float)(this.m_PausedIn - 80), 256.0f, 160.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 128.0f, (float)(this.m_PausedIn - 80), 256.0f, 160.0f);
 			p_SetCol(10.0f, 150.0f, 255.0f, 0.6f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 96.0f, (float)(this.m_PausedIn + 84), 192.0f, 8.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 96.0f, (float)(this.m_PausedIn + 84), 192.0f, 8.0f);
 		}
 		if (bb_.g_isOuya == 1) {
 			p_ResetDraw();
 			p_SetSize(2.0f, -3717.0f);
-			p_Text((float)(bb_.g_jscrw) / 2.0f, (float)(this.m_PausedIn - 150), "L1 <      Overscan      > R1", 1.0f, 1.0f);
+			p_Text(bb_.g_jscrw / 2.0f, (float)(this.m_PausedIn - 150), "L1 <      Overscan      > R1", 1.0f, 1.0f);
 			p_SetCol(0.0f, 128.0f, 255.0f, 0.5f);
 			p_SetSize(1.0f, -3717.0f);
-			p_Rect(((float)(bb_.g_jscrw) / 2.0f) - 128.0f, (float)(this.m_PausedIn - 154), 256.0f, 9.0f);
+			p_Rect((bb_.g_jscrw / 2.0f) - 128.0f, (float)(this.m_PausedIn - 154), 256.0f, 9.0f);
 			p_SetCol(255.0f, 255.0f, 0.0f, 0.75f);
 			// Set[14] runs from 1 to 96, and 96 * 2.67 is about 256, so the marker spans the full
 			// 256-wide bar.
-			p_Rect((((float)(bb_.g_jscrw) / 2.0f) - 132.0f) + ((float)(this.m_Set[14]) * 2.67f), (float)(this.m_PausedIn - 158), 8.0f, 16.0f);
-			if (p_MouseIn_Centered((float)(bb_.g_jscrw) / 2.0f, (float)(this.m_PausedIn - 158), 256.0f, 16.0f) != 0 && this.m_mdis == 0) {
+			p_Rect(((bb_.g_jscrw / 2.0f) - 132.0f) + ((float)(this.m_Set[14]) * 2.67f), (float)(this.m_PausedIn - 158), 8.0f, 16.0f);
+			if (p_MouseIn_Centered(bb_.g_jscrw / 2.0f, (float)(this.m_PausedIn - 158), 256.0f, 16.0f) != 0 && this.m_mdis == 0) {
 				this.m_mdis = 1;
 				p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
 				// Both checks read the overscan value from before this frame's update, so a tap
@@ -2742,7 +2742,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(50.0f, 50.0f, 250.0f, 1.0f);
 		// Each handler sets mdis or kdis, so later checks in this frame ignore the same tap or key
 		// press.
-		if (p_Button(97, (float)(bb_.g_jscrw) / 2.0f, (float)(this.m_PausedIn), 3) != 0 && this.m_mdis == 0) {
+		if (p_Button(97, bb_.g_jscrw / 2.0f, (float)(this.m_PausedIn), 3) != 0 && this.m_mdis == 0) {
 			this.m_Paused = 1;
 			this.m_PausedMove = -1;
 			this.m_mdis = 1;
@@ -2751,7 +2751,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (this.m_PausedMenu == 0) {
 			p_SetSize(2.5f, -3717.0f);
 			p_SetCol(255.0f, 255.0f, 100.0f, 1.0f);
-			p_DrawImg(97, (float)(bb_.g_jscrw) / 2.0f, (float)(this.m_PausedIn), 6.0f);
+			p_DrawImg(97, bb_.g_jscrw / 2.0f, (float)(this.m_PausedIn), 6.0f);
 			if (p_PlayKeyAll(10, 1) != 0 && this.m_kdis == 0) {
 				this.m_Paused = 1;
 				this.m_PausedMove = -1;
@@ -2771,10 +2771,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(2.0f, -3717.0f);
 		p_SetCol(255.0f, 50.0f, 50.0f, 1.0f);
-		this.m_x = (int)(((float)(bb_.g_jscrw) / 2.0f) - 140.0f);
+		this.m_x = (int)((bb_.g_jscrw / 2.0f) - 140.0f);
 		this.m_y = this.m_PausedIn - 64;
 		if (this.m_Orientation == 0) {
-			this.m_x = (int)(((float)(bb_.g_jscrw) / 2.0f) - 96.0f);
+			this.m_x = (int)((bb_.g_jscrw / 2.0f) - 96.0f);
 			this.m_y = this.m_PausedIn - 96;
 		}
 		// Quit clears Paused at once and parks the panel at -64, skipping the slide-out, and flags
@@ -2808,10 +2808,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(1.0f, -3717.0f);
 		p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
-		this.m_x = (int)(((float)(bb_.g_jscrw) / 2.0f) + 140.0f);
+		this.m_x = (int)((bb_.g_jscrw / 2.0f) + 140.0f);
 		this.m_y = this.m_PausedIn - 64;
 		if (this.m_Orientation == 0) {
-			this.m_x = (int)(((float)(bb_.g_jscrw) / 2.0f) + 96.0f);
+			this.m_x = (int)((bb_.g_jscrw / 2.0f) + 96.0f);
 			this.m_y = this.m_PausedIn - 96;
 		}
 		// The cog only spins while options are closed. Its two layers turn in opposite directions
@@ -2960,7 +2960,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.m_n = 1;
 		while (this.m_n <= 4) {
 			this.m_plr[this.m_n * 100] = 1.0f;
-			this.m_plr[this.m_n * 100 + 1] = (float)(128.0f);
+			this.m_plr[this.m_n * 100 + 1] = 128.0f;
 			this.m_plr[this.m_n * 100 + 2] = (bb_.g_jscrh / 5.0f) * (float)(this.m_n);
 			this.m_n = this.m_n + 1;
 		}
@@ -3047,30 +3047,30 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_floaty = 0.7f;
 			} 
 			p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
-			p_Rect(-1.0f, -1.0f, (float)(bb_.g_jscrw) + 2.0f, (float)(bb_.g_jscrh) + 2.0f);
+			p_Rect(-1.0f, -1.0f, bb_.g_jscrw + 2.0f, bb_.g_jscrh + 2.0f);
 			this.m_y = this.m_Ending * 12;
-			if ((float)(this.m_y) > ((float)(bb_.g_jscrh) * 0.45f)) {
-				this.m_y = (int)(((float)(bb_.g_jscrh) * 0.45f));
+			if ((float)(this.m_y) > (bb_.g_jscrh * 0.45f)) {
+				this.m_y = (int)(bb_.g_jscrh * 0.45f);
 			}
 			p_ResetDraw();
 			p_SetCol(255.0f, 255.0f, 0.0f, 0.5f);
-			p_Rect(-1.0f, ((float)(bb_.g_jscrh) * 0.45f) - 8.0f, (float)(this.m_y * 2), 16.0f);
+			p_Rect(-1.0f, (bb_.g_jscrh * 0.45f) - 8.0f, (float)(this.m_y * 2), 16.0f);
 			p_SetCol(255.0f, 128.0f, 0.0f, 0.5f);
-			p_Rect((float)(bb_.g_jscrw - this.m_y * 2), ((float)(bb_.g_jscrh) * 0.55f) - 8.0f, (float)(this.m_y * 2 + 1), 16.0f);
+			p_Rect(bb_.g_jscrw - this.m_y * 2, (bb_.g_jscrh * 0.55f) - 8.0f, (float)(this.m_y * 2 + 1), 16.0f);
 			p_ResetDraw();
 			p_SetSize(4.0f, -3717.0f);
 			p_SetCol(255.0f, 180.0f, 180.0f, 1.0f);
-			p_Text((float)(bb_.g_jscrw) * 0.35f, (float)(this.m_y), "GAME", 1.0f, 1.0f);
-			p_Text((float)(bb_.g_jscrw) * 0.65f, (float)(bb_.g_jscrh - this.m_y), "OVER", 1.0f, 1.0f);
+			p_Text(bb_.g_jscrw * 0.35f, (float)(this.m_y), "GAME", 1.0f, 1.0f);
+			p_Text(bb_.g_jscrw * 0.65f, bb_.g_jscrh - this.m_y, "OVER", 1.0f, 1.0f);
 			// Called here only to set m_n for the test below.
 			p_MyNth();
 			if (this.m_n > 0) {
 				p_SetSize(1.0f, -3717.0f);
 				p_SetCol(0.0f, 125.0f, 255.0f, 0.5f);
-				p_Rect((float)(bb_.g_jscrw) * 0.35f, (float)(bb_.g_jscrh) - this.m_y / 1.5f - 16.0f, (float)(bb_.g_jscrw) * 0.3f, 32.0f);
+				p_Rect(bb_.g_jscrw * 0.35f, bb_.g_jscrh - this.m_y / 1.5f - 16.0f, bb_.g_jscrw * 0.3f, 32.0f);
 				p_SetSize(2.0f, -3717.0f);
 				p_SetCol(100.0f, 255.0f, 100.0f, 1.0f);
-				p_Text((float)(bb_.g_jscrw) * 0.5f, (float)(bb_.g_jscrh) - this.m_y / 1.5f, "New Highscore\\n           " + p_MyNth(), 0.5f, 2.0f);
+				p_Text(bb_.g_jscrw * 0.5f, bb_.g_jscrh - this.m_y / 1.5f, "New Highscore\\n           " + p_MyNth(), 0.5f, 2.0f);
 			}
 		}
 		if (this.m_GameMode == 10) {
@@ -3105,8 +3105,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_ResetDraw();
 			m_credx=9;
 			m_credy=9;
-			float t_gw=(float)(bb_.g_jscrw)/12.0f;
-			float t_gh=(float)(bb_.g_jscrh)/12.0f;
+			float t_gw=bb_.g_jscrw/12.0f;
+			float t_gh=bb_.g_jscrh/12.0f;
 			// Both tile sides take the larger of the two sizes so tiles stay square. For a 480x320
 			// screen this gives 40 and 26.7, both becoming 40.
 			if(t_gh>t_gw){
@@ -3115,10 +3115,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(t_gw>t_gh){
 				t_gh=t_gw;
 			}
-			m_credx=(int)((float)(bb_.g_jscrw)/t_gw);
-			m_credy=(int)((float)(bb_.g_jscrh)/t_gh);
-			float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)((float)(m_credx)*t_gw*0.5f);
-			float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)((float)(m_credy)*t_gh*0.5f);
+			m_credx=(int)(bb_.g_jscrw/t_gw);
+			m_credy=(int)(bb_.g_jscrh/t_gh);
+			float t_cx=bb_.g_jscrw/2.0f-((float)(m_credx)*t_gw*0.5f);
+			float t_cy=bb_.g_jscrh/2.0f-((float)(m_credy)*t_gh*0.5f);
 			// spread of the tiles while the credits fade in
 			m_p=30-m_CreditsIn;
 			p_Alpha((float)(m_CreditsIn)/30.0f);
@@ -3135,7 +3135,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					if(m_q<1){
 						m_q-=1;
 					}
-					float t_dx=(float)((float)(m_x)*t_gw+(float)(m_p*m_q*bb_math.g_Abs(m_q)))+t_cx;
+					float t_dx=((float)(m_x)*t_gw+(float)(m_p*m_q*bb_math.g_Abs(m_q)))+t_cx;
 					// Subtracting half the tile size centres the tile on its grid point while it
 					// grows.
 					t_dx-=t_gz/2.0f;
@@ -3143,7 +3143,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					if(m_q<1){
 						m_q-=1;
 					}
-					float t_dy=(float)((float)(m_y)*t_gh+(float)(m_p*m_q*bb_math.g_Abs(m_q)))+t_cy;
+					float t_dy=((float)(m_y)*t_gh+(float)(m_p*m_q*bb_math.g_Abs(m_q)))+t_cy;
 					t_dy-=t_gz/2.0f;
 					p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 					if(m_x==0 || m_y==0 || m_x==m_credx || m_y==m_credy){
@@ -3259,7 +3259,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_Alpha((float)(m_CreditsIn)/30.0f);
 			p_SetSize(1.0f,-3717.0f);
 			p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-			p_DrawImg(91,(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f-(float)(m_p*24),0.0f);
+			p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f-(float)(m_p*24),0.0f);
 			p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 			// scrolling credit lines
 			m_credscrA-=0.3f;
@@ -3288,15 +3288,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_m<0){
 					m_m=m_t+m_m;
 				}
-				float t_ttx=(float)(bb_.g_jscrw)/2.0f+24.0f;
-				float t_tty=(float)(bb_.g_jscrh)/2.0f-(float)(m_p*24)+(float)(m_n*16)+m_credscrA;
+				float t_ttx=bb_.g_jscrw/2.0f+24.0f;
+				float t_tty=bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16)+m_credscrA;
 				p_Text(t_ttx,t_tty,bb_.g_CreditText[m_m],0.8f,0.8f);
 			}
 			p_Alpha((float)(m_CreditsIn)/30.0f);
 			p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 			p_SetSize(0.4f,-3717.0f);
 			float t_ty2=(float)((m_credy-1))*t_gh+(float)(m_p*4)+t_cy;
-			p_DrawImg(98,(float)(bb_.g_jscrw)/2.0f,t_ty2,0.0f);
+			p_DrawImg(98,bb_.g_jscrw/2.0f,t_ty2,0.0f);
 			p_ResetDraw();
 			p_Alpha((float)(m_CreditsIn)/30.0f);
 			float t_dx2=1.5f*t_gw+t_cx-(float)(m_p*6);
@@ -3371,9 +3371,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		public final int p_BadgesBox(){
 			p_ResetDraw();
 			p_SetCol(255.0f,125.0f,0.0f,0.8f);
-			p_Rect((float)(bb_.g_jscrw)*0.1f,-1.0f,(float)(bb_.g_jscrw)*0.8f,(float)(bb_.g_jscrh)+2.0f);
+			p_Rect(bb_.g_jscrw*0.1f,-1.0f,bb_.g_jscrw*0.8f,bb_.g_jscrh+2.0f);
 			p_SetCol(100.0f,0.0f,0.0f,0.8f);
-			p_Rect((float)(bb_.g_jscrw)*0.12f,-1.0f,(float)(bb_.g_jscrw)*0.76f,(float)(bb_.g_jscrh)+2.0f);
+			p_Rect(bb_.g_jscrw*0.12f,-1.0f,bb_.g_jscrw*0.76f,bb_.g_jscrh+2.0f);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			m_y=(int)(m_BadgesScr);
 			m_q=-1;
@@ -3389,7 +3389,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// A drag right of the left margin scrolls 1.5 times the pointer movement.
 			if(m_md>0){
-				if(m_mx>(float)(bb_.g_jscrw)*0.12f){
+				if(m_mx>bb_.g_jscrw*0.12f){
 					m_d=m_mwy-m_my;
 					m_BadgesAimScr-=(float)(m_d)*1.5f;
 				}
@@ -3401,16 +3401,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_BadgesScr=m_BadgesAimScr;
 			}
 			for(m_b=0;m_b<=-1;m_b=m_b+1){
-				if(m_y>-72 && (float)(m_y)<(float)(bb_.g_jscrh)+72.0f){
+				if(m_y>-72 && (float)(m_y)<bb_.g_jscrh+72.0f){
 					p_SetSize(2.0f,-3717.0f);
 					p_Alpha(0.5f);
 					if(m_Badge[m_b]){
 						p_Alpha(1.0f);
 					}
-					p_Text(0.18f*(float)(bb_.g_jscrw),(float)(m_y+16),p_BadgeName(m_b),0.0f,0.0f);
+					p_Text(0.18f*bb_.g_jscrw,(float)(m_y+16),p_BadgeName(m_b),0.0f,0.0f);
 					if(m_Badge[m_b]){
 						p_SetSize(1.0f,-3717.0f);
-						if(p_Button(80,(float)(bb_.g_jscrw)*0.8f,(float)(m_y+32),m_b)!=0){
+						if(p_Button(80,bb_.g_jscrw*0.8f,(float)(m_y+32),m_b)!=0){
 							m_q=m_b;
 						}
 					}
@@ -3420,12 +3420,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// details of the chosen badge
 			if(m_q>-1){
 				p_SetCol(0.0f,40.0f,80.0f,0.7f);
-				p_Rect(-1.0f,(float)(bb_.g_jscrh)*0.5f-120.0f,(float)(bb_.g_jscrw)+2.0f,320.0f);
+				p_Rect(-1.0f,bb_.g_jscrh*0.5f-120.0f,bb_.g_jscrw+2.0f,320.0f);
 				p_SetCol(255.0f,255.0f,255.0f,1.0f);
 				p_SetSize(3.0f,-3717.0f);
-				p_DrawImg(80,(float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh)*0.5f,(float)(m_q));
+				p_DrawImg(80,bb_.g_jscrw*0.5f,bb_.g_jscrh*0.5f,(float)(m_q));
 				p_SetSize(1.5f,-3717.0f);
-				p_Text(0.15f*(float)(bb_.g_jscrw),120.0f+(float)(bb_.g_jscrh)*0.5f,p_BadgeDetail(m_q),0.0f,0.0f);
+				p_Text(0.15f*bb_.g_jscrw,120.0f+bb_.g_jscrh*0.5f,p_BadgeDetail(m_q),0.0f,0.0f);
 			}
 			return 0;
 		}
@@ -3454,12 +3454,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(((bb_.g_isOuya)==1?1:0)!=0){
 			p_Rect(0.0f,0.0f,16.0f,8.0f);
 			p_Rect(0.0f,0.0f,8.0f,16.0f);
-			p_Rect(0.0f,(float)(bb_.g_jscrh)-8.0f,16.0f,8.0f);
-			p_Rect(0.0f,(float)(bb_.g_jscrh)-16.0f,8.0f,16.0f);
-			p_Rect((float)(bb_.g_jscrw)-16.0f,0.0f,16.0f,8.0f);
-			p_Rect((float)(bb_.g_jscrw)-8.0f,0.0f,8.0f,16.0f);
-			p_Rect((float)(bb_.g_jscrw)-16.0f,(float)(bb_.g_jscrh)-8.0f,16.0f,8.0f);
-			p_Rect((float)(bb_.g_jscrw)-8.0f,(float)(bb_.g_jscrh)-16.0f,8.0f,16.0f);
+			p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
 		}
 		// Block game key and mouse input while the options panel is shown.
 		m_kdis=1;
@@ -3473,7 +3473,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(150.0f,75.0f,0.0f,0.85f);
 		// The panel starts (30-m_OptionsIn)*24 pixels low and rises to the top when m_OptionsIn
 		// reaches 30.
-		p_Rect(50.0f,0.0f+(30-m_OptionsIn)*24,(float)(bb_.g_jscrw)-100.0f,(float)(bb_.g_jscrh));
+		p_Rect(50.0f,0.0f+(30-m_OptionsIn)*24,bb_.g_jscrw-100.0f,bb_.g_jscrh);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_CogSpin+=0.2f;
 		p_SetSize(1.5f,-3717.0f);
@@ -3548,7 +3548,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if((m_OptionsSelect)==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
 		}
-		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(m_x-16)*2),24.0f);
+		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(m_x-16)*2,24.0f);
 		if((m_a)==1){
 			m_OptionsSelect=m_o;
 		}
@@ -3615,7 +3615,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if((m_OptionsSelect)==m_o){
 				p_SetCol(0.0f,180.0f,255.0f,0.5f);
 			}
-			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(m_x-16)*2),24.0f);
+			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(m_x-16)*2,24.0f);
 			if((m_a)==1){
 				m_OptionsSelect=m_o;
 			}
