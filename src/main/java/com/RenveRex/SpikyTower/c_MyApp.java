@@ -1196,13 +1196,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-// Text drawing, rotation and alpha helpers, the main menu layout and input handling,
-// and the high score table update.
-
-
-
-
-
+	// Text drawing, rotation and alpha helpers, the main menu layout and input handling,
+	// and the high score table update.
     public final int p_Text(float t_fx, float t_fy, String t_ftxt, float t_fc, float t_fcy) {
         float t_fw;
         float t_fsx;
