@@ -4040,7 +4040,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         // iCade sends one letter when a button goes down (2) and another when it comes up (0)
         if (bb_.g_iCadeControls == 1) {
-            // This drains every queued character in one update and stops when m_GetChar returns 0.
+            // This drains every queued character in one update and stops when g_GetChar returns 0.
             do {
                 m_a = bb_input.g_GetChar();
                 if (m_a > 0) {
